@@ -89,9 +89,9 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        // This first call runs initSounds, so the samples start loading before the user taps a
-        // string.
-        playSound(this,guitar_e_low);
+        // The samples start loading before the user taps a string, unless a recreated activity
+        // finds them loaded.
+        if (mSoundPool == null || soundPoolMap == null) initSounds(this);
 
         ButtonopenLink.setOnClickListener(new View.OnClickListener(){
 

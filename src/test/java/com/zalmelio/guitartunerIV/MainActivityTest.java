@@ -1,6 +1,7 @@
 package com.zalmelio.guitartunerIV;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,10 @@ public class MainActivityTest {
         assertEquals("Remove Ads", ((Button) activity.findViewById(R.id.buttonRemoveAds)).getText());
         assertNotNull(activity.findViewById(R.id.adViewTop).getBackground());
         assertNotNull(activity.findViewById(R.id.adView).getBackground());
+
+        // Started again, as on rotation, with the pool already loaded: no note plays untapped.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertFalse(pool.wasResourcePlayed(R.raw.guitar_e_low));
     }
 
     @Test
