@@ -27,7 +27,7 @@ public class MainActivity extends AppCompatActivity {
         Button buttonG;
         Button buttonB;
         Button buttonE_high;
-        Button ButtonopenLink;
+        Button buttonRemoveAds;
 
     public static final int guitar_e_low = R.raw.guitar_e_low;
         public static final int guitar_a = R.raw.guitar_a;
@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
             buttonG = (Button) findViewById(R.id.buttonG);
             buttonB = (Button) findViewById(R.id.buttonB);
             buttonE_high = (Button) findViewById(R.id.buttonE_high);
-            ButtonopenLink = (Button) findViewById(R.id.buttonRemoveAds);
+            buttonRemoveAds = (Button) findViewById(R.id.buttonRemoveAds);
 
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
         // finds them loaded.
         if (mSoundPool == null || soundPoolMap == null) initSounds(this);
 
-        ButtonopenLink.setOnClickListener(new View.OnClickListener(){
+        buttonRemoveAds.setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View v) {
