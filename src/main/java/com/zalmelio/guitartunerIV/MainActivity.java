@@ -54,19 +54,19 @@ public class MainActivity extends AppCompatActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_main);
 
-            buttonE_low = (Button) findViewById(R.id.buttonE_low);
-            buttonA = (Button) findViewById(R.id.buttonA);
-            buttonD = (Button) findViewById(R.id.buttonD);
-            buttonG = (Button) findViewById(R.id.buttonG);
-            buttonB = (Button) findViewById(R.id.buttonB);
-            buttonE_high = (Button) findViewById(R.id.buttonE_high);
-            buttonRemoveAds = (Button) findViewById(R.id.buttonRemoveAds);
+            buttonE_low = findViewById(R.id.buttonE_low);
+            buttonA = findViewById(R.id.buttonA);
+            buttonD = findViewById(R.id.buttonD);
+            buttonG = findViewById(R.id.buttonG);
+            buttonB = findViewById(R.id.buttonB);
+            buttonE_high = findViewById(R.id.buttonE_high);
+            buttonRemoveAds = findViewById(R.id.buttonRemoveAds);
 
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
-        mAdViewTop = (AdView) findViewById(R.id.adViewTop);
+        mAdView = findViewById(R.id.adView);
+        mAdViewTop = findViewById(R.id.adViewTop);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
