@@ -263,13 +263,13 @@ public class MainActivity extends AppCompatActivity {
         float volume = 1;
         int priority = 1;
         // 0 means play once with no looping.
-        int round = 0;
+        int loop = 0;
         // A rate other than 1.0 changes playback speed and so the pitch, which would make the
         // reference note wrong for tuning.
         float rate = 1.0f;
 
         // The map holds boxed sample ids keyed by raw resource id, so only the six guitar_* ids
         // are valid here; any other id gets null and throws NullPointerException on unboxing.
-        mSoundPool.play((int) soundPoolMap.get(soundID), volume, volume, priority, round, rate);
+        mSoundPool.play((int) soundPoolMap.get(soundID), volume, volume, priority, loop, rate);
     }
     }
